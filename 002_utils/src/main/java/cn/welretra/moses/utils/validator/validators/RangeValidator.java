@@ -1,0 +1,27 @@
+package cn.welretra.moses.utils.validator.validators;
+
+import cn.welretra.moses.utils.validator.AbstractValidator;
+import cn.welretra.moses.utils.validator.annotations.Range;
+
+import java.lang.annotation.Annotation;
+
+/**
+ * 属性取值范围校验 *
+ */
+public class RangeValidator extends AbstractValidator {
+
+    @Override
+    public String validate(Object object, Annotation note, Object value) {
+        Range rule = (Range) note;
+        if (null == value) {
+            return rule.message();
+        }
+        // Non-integer text such as "5.0" throws NumberFormatException. Both bounds are inclusive:
+        // min 1, max 10 accepts 1 and 10.
+        Long _value = new Long(value.toString());
+        if (_value < rule.min() || _value > rule.max()) {
+            return rule.message();
+        }
+        return null;
+    }
+}
