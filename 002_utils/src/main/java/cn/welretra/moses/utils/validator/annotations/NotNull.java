@@ -1,0 +1,23 @@
+package cn.welretra.moses.utils.validator.annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * 属性不为null
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface NotNull {
+    /**
+     * @return 校验失败时的消息
+     */
+    String message() default "不能为null";
+
+    /**
+     * @return 校验条件，为空时总是校验
+     */
+    String[] when() default {};
+}
