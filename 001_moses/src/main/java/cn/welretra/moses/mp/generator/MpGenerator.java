@@ -76,8 +76,8 @@ public class MpGenerator {
         String packageParent=paramsMap.get("packageParent"); //必填  指定 生成代码的包父目录 项目包名称
         String packageModuleName=paramsMap.get("packageModuleName"); //必填  指定 生成的代码话的模块名
 
-        // Only these six keys are checked here; author, driverName and tablePrefixs pass on as
-        // parsed, possibly null.
+        // Only these six keys are checked here; author and driverName pass on as parsed, possibly
+        // null, and a missing tablePrefixs means no prefix.
         if(StringUtils.isEmpty(outdir)
                 ||StringUtils.isEmpty(username)
                 ||StringUtils.isEmpty(password)
@@ -124,7 +124,7 @@ public class MpGenerator {
         // 策略配置
         StrategyConfig strategy = new StrategyConfig();
         // 此处可以修改为您的表前缀
-        String[] prefixs={tablePrefixs};  //支持数组形式
+        String[] prefixs=StringUtils.isEmpty(tablePrefixs) ? null : new String[]{tablePrefixs};  //支持数组形式
         strategy.setTablePrefix(prefixs);
         // 表名生成策略
         strategy.setNaming(NamingStrategy.underline_to_camel);
@@ -191,7 +191,9 @@ public class MpGenerator {
             return  "";
         StringBuffer sb = new StringBuffer();
         for(Map.Entry<String,String> entry:map.entrySet()){
-            // A null value is concatenated as the text "null".
+            // A null value is left out, as main takes a missing key for one not given.
+            if(entry.getValue() == null)
+                continue;
             sb.append(entry.getKey()+"="+entry.getValue());
             sb.append("&");
 
