@@ -26,11 +26,14 @@ public class HIdGenerator {
     private static String NAMESPACE_PREFIX = "hz:idGenerator:";
     private static Long MAX_TIME_ID = 65535L;
     private static Long MAX_SERIAL_NO = 9999999L;
-    private static SimpleDateFormat timeFormat = new SimpleDateFormat("yyMMddHHmmss");
+    /**
+     * One formatter per thread, as SimpleDateFormat and DecimalFormat are not thread-safe.
+     */
+    private static ThreadLocal<SimpleDateFormat> timeFormat = ThreadLocal.withInitial(() -> new SimpleDateFormat("yyMMddHHmmss"));
     /**
      * Pads to at least seven digits. For example, 42 is formatted as "0000042".
      */
-    private static DecimalFormat decimalFormat = new DecimalFormat("#0000000");
+    private static ThreadLocal<DecimalFormat> decimalFormat = ThreadLocal.withInitial(() -> new DecimalFormat("#0000000"));
 
     /**
      * 设置起始值
@@ -94,14 +97,10 @@ public class HIdGenerator {
             return OperateFlagConstant.INTEGER_FALSE + 0L;
         }
         IAtomicLong atomicLong = hInstance.getAtomicLong(NAMESPACE_PREFIX + namespace);
-        Long currentId = atomicLong.incrementAndGet();
         // Once the counter passes 65535 this call returns 0, and later calls continue from 1. This
-        // keeps the sequence within the low 16 bits.
-        if (MAX_TIME_ID < currentId) {
-            //超过最大值直接重置为0
-            currentId = 0L;
-            atomicLong.set(currentId);
-        }
+        // keeps the sequence within the low 16 bits. Increment and reset are one atomic step.
+        //超过最大值直接重置为0
+        Long currentId = atomicLong.alterAndGet(value -> MAX_TIME_ID <= value ? 0L : value + 1);
         // The sequence fills the low 16 bits. For example, a sequence of 5 sets the low bits to
         // 0x0005, with the millisecond time above them.
         return System.currentTimeMillis() << 16 | currentId;
@@ -122,21 +121,17 @@ public class HIdGenerator {
             return null;
         }
         IAtomicLong atomicLong = hInstance.getAtomicLong("hz:serial:" + namespace);
-        Long currentId = atomicLong.incrementAndGet();
         // Once the counter passes 9999999 this call uses 0, and the next call uses 1. That keeps
-        // the number to seven digits.
-        if (MAX_SERIAL_NO < currentId) {
-            //超过最大值直接重置为0
-            currentId = 0L;
-            atomicLong.set(currentId);
-        }
+        // the number to seven digits. Increment and reset are one atomic step.
+        //超过最大值直接重置为0
+        Long currentId = atomicLong.alterAndGet(value -> MAX_SERIAL_NO <= value ? 0L : value + 1);
         String originVal;
         if (StringUtils.isEmpty(prefix)) {
             //时间前缀格式：yyMMddHHmmss+序列号格式
-            originVal = timeFormat.format(new Date()) + decimalFormat.format(currentId);
+            originVal = timeFormat.get().format(new Date()) + decimalFormat.get().format(currentId);
         } else {
             //自定义格式
-            originVal = prefix + decimalFormat.format(currentId);
+            originVal = prefix + decimalFormat.get().format(currentId);
         }
         return originVal;
     }

@@ -7,6 +7,11 @@ import com.hazelcast.core.HazelcastInstance;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -106,5 +111,24 @@ class HazelcastUtilTest {
         assertEquals("NO0000001", HIdGenerator.newSerial(hz, "serial", "NO"));
         assertTrue(HIdGenerator.newSerial(hz, "serial", null).matches("\\d{12}0000002"));
         assertNull(HIdGenerator.newSerial(hz, null, "NO"));
+    }
+
+    @Test
+    void concurrentCallsAcrossTheResetGiveUniqueIds() throws InterruptedException {
+        HIdGenerator.init(hz, "race", 65535L - 200);
+        hz.getAtomicLong("hz:serial:race").set(9999999L - 200);
+        Set<Long> sequences = ConcurrentHashMap.newKeySet();
+        Set<String> serials = ConcurrentHashMap.newKeySet();
+        ExecutorService pool = Executors.newFixedThreadPool(8);
+        for (int i = 0; i < 400; i++) {
+            pool.execute(() -> {
+                sequences.add(HIdGenerator.newTimeId(hz, "race") & 0xFFFF);
+                serials.add(HIdGenerator.newSerial(hz, "race", null));
+            });
+        }
+        pool.shutdown();
+        assertTrue(pool.awaitTermination(1, TimeUnit.MINUTES));
+        assertEquals(400, sequences.size());
+        assertEquals(400, serials.size());
     }
 }
