@@ -76,9 +76,10 @@ public class MpGenerator {
         String packageParent=paramsMap.get("packageParent"); //必填  指定 生成代码的包父目录 项目包名称
         String packageModuleName=paramsMap.get("packageModuleName"); //必填  指定 生成的代码话的模块名
 
-        // Only these six keys are checked here; author and driverName pass on as parsed, possibly
-        // null, and a missing tablePrefixs means no prefix.
+        // Only these seven keys are checked here; author passes on as parsed, possibly null, and a
+        // missing tablePrefixs means no prefix.
         if(StringUtils.isEmpty(outdir)
+                ||StringUtils.isEmpty(driverName)
                 ||StringUtils.isEmpty(username)
                 ||StringUtils.isEmpty(password)
                 ||StringUtils.isEmpty(url)
@@ -169,8 +170,11 @@ public class MpGenerator {
         for (int i = 0; i< params.length ; i++){
 
             // Only the first '=' splits a pair, so a value may itself contain '='; "url=a=b" gives
-            // key "url" and value "a=b".
+            // key "url" and value "a=b". A piece without '=', such as the empty one between "&&", is
+            // skipped.
             int index = params[i].indexOf("=");
+            if(index < 0)
+                continue;
             String pre = params[i].substring(0,index);
             String suffix = params[i].substring(index+1,params[i].length());
             // The password value is masked so it never reaches the log.
