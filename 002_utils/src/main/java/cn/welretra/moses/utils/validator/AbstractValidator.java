@@ -15,7 +15,7 @@ public abstract class AbstractValidator
    * any check.
    */
   @Override
-  public String validate(Object object, Annotation annotation, Object fieldObj)
+  public String validate(Object object, Annotation annotation, Object value)
   {
     log.warn("method validate is not implemented");
     return null;

@@ -15,11 +15,11 @@ public class NotEmptyValidator extends AbstractValidator {
     private static final Logger log = LoggerFactory.getLogger(NotEmptyValidator.class);
 
     @Override
-    public String validate(Object object, Annotation note, Object value) {
+    public String validate(Object object, Annotation annotation, Object value) {
         // Only null or a zero-length toString() fails, so whitespace such as " " passes. A null
         // return means valid.
         if (null == value || value.toString().isEmpty()) {
-            return ((NotEmpty) note).message();
+            return ((NotEmpty) annotation).message();
         }
         return null;
     }

@@ -15,11 +15,11 @@ public class NotNullValidator extends AbstractValidator {
     private static final Logger log = LoggerFactory.getLogger(NotNullValidator.class);
 
     @Override
-    public String validate(Object object, Annotation note, Object value) {
+    public String validate(Object object, Annotation annotation, Object value) {
         // Only null fails, so empty strings and empty collections pass. A null return means valid,
         // otherwise the annotation's message.
         if (null == value) {
-            return ((NotNull) note).message();
+            return ((NotNull) annotation).message();
         }
         return null;
     }

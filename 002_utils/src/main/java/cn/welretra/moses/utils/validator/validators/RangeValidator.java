@@ -11,15 +11,15 @@ import java.lang.annotation.Annotation;
 public class RangeValidator extends AbstractValidator {
 
     @Override
-    public String validate(Object object, Annotation note, Object value) {
-        Range rule = (Range) note;
+    public String validate(Object object, Annotation annotation, Object value) {
+        Range rule = (Range) annotation;
         if (null == value) {
             return rule.message();
         }
         // Non-integer text such as "5.0" throws NumberFormatException. Both bounds are inclusive:
         // min 1, max 10 accepts 1 and 10.
-        Long _value = new Long(value.toString());
-        if (_value < rule.min() || _value > rule.max()) {
+        Long longValue = new Long(value.toString());
+        if (longValue < rule.min() || longValue > rule.max()) {
             return rule.message();
         }
         return null;
